@@ -1,0 +1,17 @@
+package com.veltatec.getfix.all;
+
+import com.budiyev.android.codescanner.DecodeCallback;
+
+class BarcodeResultListener implements DecodeCallback {
+    final BarcodeScanActivity activity;
+
+    BarcodeResultListener(BarcodeScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDecoded(b.a.c.m detailStatus) {
+        // Posted to the UI thread, since starting and finishing activities must happen there.
+        activity.runOnUiThread(new DetailStatusRunnable(this, detailStatus));
+    }
+}

@@ -1,0 +1,22 @@
+package com.veltatec.getfix.all;
+
+import android.widget.ImageView;
+
+import com.synnapps.carouselview.ImageListener;
+
+class CarouselImageListener implements ImageListener
+{
+    final MainActivity MAT;
+    CarouselImageListener(MainActivity paramMainActivity)
+    {
+        this.MAT = paramMainActivity;
+    }
+
+    /**
+     * position indexes slideImages, so the carousel's page count must not exceed its length.
+     */
+    public void setImageForPosition(int position, ImageView imageView)
+    {
+        imageView.setImageResource(this.MAT.slideImages[position]);
+    }
+};

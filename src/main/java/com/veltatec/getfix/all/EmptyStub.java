@@ -1,0 +1,4 @@
+package com.veltatec.getfix.all;
+
+class EmptyStub {
+}

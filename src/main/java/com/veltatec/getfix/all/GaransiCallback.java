@@ -1,0 +1,123 @@
+package com.veltatec.getfix.all;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.veltatec.getfix.all.utils.DateFormatter;
+
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns the warranty response into remaining-days text on CekGaransiActivity and reveals its
+ * result layout.
+ */
+class GaransiCallback implements e.d_2<List<Object>> {
+    final CekGaransiActivity activity;
+
+    GaransiCallback(CekGaransiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e.b_2<List<Object>> call, e.E<List<Object>> response) {
+        b.a.b.q gson = new b.a.b.q();
+        String jsonOutput = gson.a(response.a());
+
+        // The text "null" from the conversion goes to the not-found dialog instead of JSON
+        // parsing.
+        if(!jsonOutput.equals("null")){
+            try {
+                JSONArray jsonArray = new JSONArray(new b.a.b.q().a(response.a()));
+                // Each element overwrites the same two labels, so with several entries only the
+                // last one stays visible.
+                for(int i = 0; i < jsonArray.length(); i++){
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    String warranty = jsonObject.getString("garansi");
+                    String timeOut = jsonObject.getString("time_out");
+
+                    // The all-zero timestamp is treated as no start time and gets the not-started
+                    // message instead of a day count.
+                    if(!timeOut.equals("0000-00-00 00:00:00")){
+                        ParsePosition pos = new ParsePosition(0);
+                        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                        Date stringDate = simpledateformat.parse(timeOut, pos);
+
+                        Calendar c = Calendar.getInstance();
+                        c.setTime(stringDate);
+                        // garansi must be a whole number of days; anything else throws
+                        // NumberFormatException, which the JSONException handler does not catch.
+                        c.add(Calendar.DAY_OF_YEAR, Integer.valueOf(warranty));
+                        // Formatting and reparsing drops milliseconds, so this and nowDate below
+                        // are compared at whole-second precision.
+                        Date convertedDate = simpledateformat.parse(simpledateformat.format(c.getTime()), new ParsePosition(0));
+
+                        Date currentDate = new Date();
+                        Date nowDate = simpledateformat.parse(simpledateformat.format(currentDate), new ParsePosition(0));
+
+                        new DateFormatter();
+
+                        //milliseconds
+                        Long different = convertedDate.getTime() - nowDate.getTime();
+
+                        // convert truncates toward zero. Example: garansi 30 with time_out 10 days
+                        // 3 hours ago leaves 19 days 21 hours, so elapsedDays is 19 and 20 days
+                        // show.
+                        Long elapsedDays = TimeUnit.DAYS.convert(different, TimeUnit.MILLISECONDS);
+
+                        // A gap under one day either way gives 0 above, so "1 Hari" still shows
+                        // until the expiry is a full day past.
+                        Long daysRemaining = elapsedDays + 1;
+
+                        if (daysRemaining > 0) {
+                            activity.headerText.setText("Masa Garansi anda masih ");
+                            activity.titleText.setText(daysRemaining.toString() + " Hari");
+                        }
+                        else{
+                            activity.headerText.setText("Mohon maaf masa Garansi anda ");
+                            activity.titleText.setText("TELAH HABIS");
+                        }
+                    }else{
+                        activity.headerText.setText("Device belum masuk masa garansi");
+                        activity.titleText.setText("Belum Diambil");
+                    }
+
+                    activity.guaranteeLayout.setVisibility(View.VISIBLE);
+
+                    // The progress dialog closes once a result has been written to the labels.
+                    if (activity.progressDialog.isShowing()) {
+                        activity.progressDialog.dismiss();
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        else{
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.b("Sorry");
+            builder.a("Data tidak ditemukan");
+            builder.b("OK", null);
+            builder.c();
+        }
+    }
+
+    @Override
+    public void a(e.b_2<List<Object>> call, Throwable t) {
+        Toast.makeText(activity, "Gagal menghubungkan ke server, silahkan coba lagi.", Toast.LENGTH_SHORT).show();
+        // On connection failure the progress dialog closes too, so the screen is usable again.
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.veltatec.getfix.all;
+
+import android.support.v7.app.AlertDialog;
+import android.widget.Toast;
+
+import com.veltatec.getfix.all.Model.GetPromo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills PromoActivity's list from the response and installs a new adapter, or shows a not-found
+ * dialog when the body converts to "null".
+ */
+class PromoCallback implements e.d_2<List<GetPromo>> {
+    final PromoActivity activity;
+
+    PromoCallback(PromoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e.b_2<List<GetPromo>> call, e.E<List<GetPromo>> response) {
+        b.a.b.q gson = new b.a.b.q();
+        String jsonOutput = gson.a(response.a());
+
+        // The list is replaced on every response, so earlier promos never mix with new ones.
+        activity.promos = new ArrayList<>();
+        if(!jsonOutput.equals("null")){
+            try {
+                JSONArray jsonArray = new JSONArray(new b.a.b.q().a(response.a()));
+                for(int i = 0; i < jsonArray.length(); i++){
+                    // All five keys are required; a missing one throws JSONException, leaving the
+                    // rows read so far in promos but no adapter set.
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    String id = jsonObject.getString("id");
+                    String name = jsonObject.getString("nama");
+                    String url_image = jsonObject.getString("url_image");
+                    String date_start = jsonObject.getString("date_start");
+                    String date_end = jsonObject.getString("date_end");
+
+                    activity.promos.add(new GetPromo(
+                            id,
+                            name,
+                            url_image,
+                            date_start,
+                            date_end
+                    ));
+
+                }
+
+                // Kept in a static field, so the latest adapter is shared by every PromoActivity
+                // instance.
+                PromoActivity.adapter = new PromoAdapter(activity.promos, activity.getApplicationContext());
+                activity.listView.setAdapter(PromoActivity.adapter);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        else{
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.b("Sorry");
+            builder.a("Data tidak ditemukan");
+            builder.b("OK", null);
+            builder.c();
+        }
+
+    }
+
+    @Override
+    public void a(e.b_2<List<GetPromo>> call, Throwable t) {
+        Toast.makeText(activity, "Gagal menghubungkan ke server, silahkan coba lagi.", Toast.LENGTH_SHORT).show();
+    }
+}

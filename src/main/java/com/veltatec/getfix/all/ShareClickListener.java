@@ -1,0 +1,40 @@
+package com.veltatec.getfix.all;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Offers the app's share text to any app that accepts plain-text SEND intents.
+ */
+class ShareClickListener  implements View.OnClickListener
+{
+    final MainActivity MAT;
+
+    ShareClickListener(MainActivity paramMainActivity)
+    {
+        this.MAT = paramMainActivity;
+    }
+
+    public void onClick(View view)
+    {
+        Intent intentShare = new Intent("android.intent.action.SEND");
+        intentShare.setType("text/plain");
+        intentShare.putExtra("android.intent.extra.TEXT", "Aplikasi Acme Gadget service center https://play.google.com/store/apps/details?id=com.example.acme");
+        try
+        {
+            this.MAT.startActivity(intentShare);
+            return;
+        }
+        catch (ActivityNotFoundException exception)
+        {
+            // Thrown when no installed app accepts the intent; the user sees a toast instead of a
+            // crash.
+            exception.printStackTrace();
+            Log.d("Share error:", exception.toString());
+            Toast.makeText(this.MAT.getApplicationContext(), "Share gagal.", Toast.LENGTH_LONG).show();
+        }
+    }
+};
