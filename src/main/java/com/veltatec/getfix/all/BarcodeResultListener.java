@@ -1,6 +1,7 @@
 package com.veltatec.getfix.all;
 
 import com.budiyev.android.codescanner.DecodeCallback;
+import com.google.zxing.Result;
 
 class BarcodeResultListener implements DecodeCallback {
     final BarcodeScanActivity activity;
@@ -10,7 +11,7 @@ class BarcodeResultListener implements DecodeCallback {
     }
 
     @Override
-    public void onDecoded(b.a.c.m detailStatus) {
+    public void onDecoded(Result detailStatus) {
         // Posted to the UI thread, since starting and finishing activities must happen there.
         activity.runOnUiThread(new DetailStatusRunnable(this, detailStatus));
     }

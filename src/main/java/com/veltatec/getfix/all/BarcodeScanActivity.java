@@ -35,7 +35,7 @@ public class BarcodeScanActivity extends AppCompatActivity
 
     protected void onPause()
     {
-        this.scannerController.e();
+        this.scannerController.releaseResources();
         super.onPause();
     }
 

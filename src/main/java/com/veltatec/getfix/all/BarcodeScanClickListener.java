@@ -13,6 +13,6 @@ class BarcodeScanClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads scannerController at tap time, so it must be assigned before the view is
         // clickable.
-        activity.scannerController.f();
+        activity.scannerController.startPreview();
     }
 }

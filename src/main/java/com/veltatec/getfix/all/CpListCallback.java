@@ -11,7 +11,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CpListCallback implements e.d_2<List<LocationItem>> {
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class CpListCallback implements Callback<List<LocationItem>> {
     final CpActivity activity;
 
     CpListCallback(CpActivity activity) {
@@ -19,12 +25,12 @@ class CpListCallback implements e.d_2<List<LocationItem>> {
     }
 
     @Override
-    public void a(e.b_2<List<LocationItem>> call, e.E<List<LocationItem>> response) {
-        String res = new b.a.b.q().a(response.a());
+    public void onResponse(Call<List<LocationItem>> call, Response<List<LocationItem>> response) {
+        String res = new Gson().toJson(response.body());
         activity.items = new ArrayList<>();
         if (!res.equals("null")){
             try {
-                JSONArray result2 = new JSONArray(new b.a.b.q().a(response.a()));
+                JSONArray result2 = new JSONArray(new Gson().toJson(response.body()));
                 for (int i=0; i< result2.length(); i++){
                     JSONObject explrObject = result2.getJSONObject(i);
                     String id = explrObject.getString("id");
@@ -48,17 +54,17 @@ class CpListCallback implements e.d_2<List<LocationItem>> {
                 e.printStackTrace();
             }
         } else {
-            android.support.v7.app.l.a_2 messageBox = new android.support.v7.app.l.a_2(activity);
-            messageBox.b("Sorry");
-            messageBox.a("Data tidak ditemukan");
-            messageBox.b("OK", null);
-            messageBox.c();
+            android.support.v7.app.AlertDialog.Builder messageBox = new android.support.v7.app.AlertDialog.Builder(activity);
+            messageBox.setTitle("Sorry");
+            messageBox.setMessage("Data tidak ditemukan");
+            messageBox.setPositiveButton("OK", null);
+            messageBox.show();
         }
 
     }
 
     @Override
-    public void a(e.b_2<List<LocationItem>> call, Throwable t) {
+    public void onFailure(Call<List<LocationItem>> call, Throwable t) {
         Toast.makeText(activity, "Gagal menghubungkan ke server, silahkan coba lagi.", Toast.LENGTH_SHORT).show();
     }
 }

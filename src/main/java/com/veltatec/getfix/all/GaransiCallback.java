@@ -18,11 +18,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Turns the warranty response into remaining-days text on CekGaransiActivity and reveals its
  * result layout.
  */
-class GaransiCallback implements e.d_2<List<Object>> {
+class GaransiCallback implements Callback<List<Object>> {
     final CekGaransiActivity activity;
 
     GaransiCallback(CekGaransiActivity activity) {
@@ -30,15 +36,15 @@ class GaransiCallback implements e.d_2<List<Object>> {
     }
 
     @Override
-    public void a(e.b_2<List<Object>> call, e.E<List<Object>> response) {
-        b.a.b.q gson = new b.a.b.q();
-        String jsonOutput = gson.a(response.a());
+    public void onResponse(Call<List<Object>> call, Response<List<Object>> response) {
+        Gson gson = new Gson();
+        String jsonOutput = gson.toJson(response.body());
 
         // The text "null" from the conversion goes to the not-found dialog instead of JSON
         // parsing.
         if(!jsonOutput.equals("null")){
             try {
-                JSONArray jsonArray = new JSONArray(new b.a.b.q().a(response.a()));
+                JSONArray jsonArray = new JSONArray(new Gson().toJson(response.body()));
                 // Each element overwrites the same two labels, so with several entries only the
                 // last one stays visible.
                 for(int i = 0; i < jsonArray.length(); i++){
@@ -105,15 +111,15 @@ class GaransiCallback implements e.d_2<List<Object>> {
         }
         else{
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b("Sorry");
-            builder.a("Data tidak ditemukan");
-            builder.b("OK", null);
-            builder.c();
+            builder.setTitle("Sorry");
+            builder.setMessage("Data tidak ditemukan");
+            builder.setPositiveButton("OK", null);
+            builder.show();
         }
     }
 
     @Override
-    public void a(e.b_2<List<Object>> call, Throwable t) {
+    public void onFailure(Call<List<Object>> call, Throwable t) {
         Toast.makeText(activity, "Gagal menghubungkan ke server, silahkan coba lagi.", Toast.LENGTH_SHORT).show();
         // On connection failure the progress dialog closes too, so the screen is usable again.
         if (activity.progressDialog.isShowing()) {

@@ -44,7 +44,7 @@ public class LocationAdapter extends ArrayAdapter<LocationItem> implements View.
         switch (v.getId())
         {
             case R.id.imgStore:
-                Snackbar.make(v, "Release date " + item.getName(), Snackbar.LENGTH_LONG)
+                Snackbar.make(v, "Release date " + item.getNama(), Snackbar.LENGTH_LONG)
                         .setAction("No action", null).show();
                 break;
         }
@@ -76,8 +76,8 @@ public class LocationAdapter extends ArrayAdapter<LocationItem> implements View.
             result=convertView;
         }
         selectedPosition =position;
-        viewHolder.nameText.setText(item.getName());
-        viewHolder.locationText.setText(item.getAddress());
+        viewHolder.nameText.setText(item.getNama());
+        viewHolder.locationText.setText(item.getAlamat());
         // One listener serves every row; the position tag, rewritten on every bind, tells recycled
         // rows apart.
         viewHolder.storeImage.setOnClickListener(this);

@@ -51,15 +51,15 @@ public class MainActivity extends AppCompatActivity{
 
     private String getSessionToken(){
         DeviceIdProvider src = new DeviceIdProvider(this);
-        return src.getDeviceId();
+        return src.fetchToken();
     }
 
     public void fetchSlides(){
         // The builder is made with this activity as context and handed to the callback, so any
         // dialog it shows belongs to this screen.
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        apiService = ApiClient.getInstance().a(ApiService.class);
-        apiService.getSlides().a(new UpdateCallback(this, builder));
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
+        apiService.getSlides().enqueue(new UpdateCallback(this, builder));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PromoActivity extends AppCompatActivity {
      */
     private String getSessionToken(){
         DeviceIdProvider src = new DeviceIdProvider(this);
-        return src.getDeviceId();
+        return src.fetchToken();
     }
 
     /**
@@ -38,8 +38,8 @@ public class PromoActivity extends AppCompatActivity {
      * doInBackground calls here.
      */
     public void loadPromos(String uniqueId){
-        apiService = ApiClient.getInstance().a(ApiService.class);
-        apiService.getPromos(uniqueId).a(new PromoCallback(this));
+        apiService = ApiClient.getRetrofit().create(ApiService.class);
+        apiService.getPromos(uniqueId).enqueue(new PromoCallback(this));
         if (progressDialog.isShowing()){
             progressDialog.dismiss();
         }

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.veltatec.getfix.all.Model.GetPromo;
-import com.veltatec.getfix.all.Model.LocationItem;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -25,13 +25,13 @@ public class PromoAdapter extends ArrayAdapter<GetPromo> implements View.OnClick
     public void onClick(View v) {
         int position = (Integer)v.getTag();
         Object object= getItem(position);
-        LocationItem itemOpen = (LocationItem) object;
+        GetPromo itemOpen = (GetPromo) object;
 
         switch (v.getId())
         {
             case R.id.imgStore:
                 Snackbar.make(v, "Release date " +itemOpen.getReleaseDate(), 0)
-                        .setAction("No action", null).k();
+                        .setAction("No action", null).show();
                 break;
         }
     }
@@ -81,7 +81,7 @@ public class PromoAdapter extends ArrayAdapter<GetPromo> implements View.OnClick
 
         // Runs for fresh and recycled rows alike, always with the URL of the item at this
         // position.
-        b.b.a.y.a(context).a(item.getUrl_image()).a(imageViewHolder.imageView);
+        Picasso.with(context).load(item.getUrl_image()).into(imageViewHolder.imageView);
 
 
         return result;

@@ -12,11 +12,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Fills PromoActivity's list from the response and installs a new adapter, or shows a not-found
  * dialog when the body converts to "null".
  */
-class PromoCallback implements e.d_2<List<GetPromo>> {
+class PromoCallback implements Callback<List<GetPromo>> {
     final PromoActivity activity;
 
     PromoCallback(PromoActivity activity) {
@@ -24,15 +30,15 @@ class PromoCallback implements e.d_2<List<GetPromo>> {
     }
 
     @Override
-    public void a(e.b_2<List<GetPromo>> call, e.E<List<GetPromo>> response) {
-        b.a.b.q gson = new b.a.b.q();
-        String jsonOutput = gson.a(response.a());
+    public void onResponse(Call<List<GetPromo>> call, Response<List<GetPromo>> response) {
+        Gson gson = new Gson();
+        String jsonOutput = gson.toJson(response.body());
 
         // The list is replaced on every response, so earlier promos never mix with new ones.
         activity.promos = new ArrayList<>();
         if(!jsonOutput.equals("null")){
             try {
-                JSONArray jsonArray = new JSONArray(new b.a.b.q().a(response.a()));
+                JSONArray jsonArray = new JSONArray(new Gson().toJson(response.body()));
                 for(int i = 0; i < jsonArray.length(); i++){
                     // All five keys are required; a missing one throws JSONException, leaving the
                     // rows read so far in promos but no adapter set.
@@ -64,16 +70,16 @@ class PromoCallback implements e.d_2<List<GetPromo>> {
         }
         else{
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b("Sorry");
-            builder.a("Data tidak ditemukan");
-            builder.b("OK", null);
-            builder.c();
+            builder.setTitle("Sorry");
+            builder.setMessage("Data tidak ditemukan");
+            builder.setPositiveButton("OK", null);
+            builder.show();
         }
 
     }
 
     @Override
-    public void a(e.b_2<List<GetPromo>> call, Throwable t) {
+    public void onFailure(Call<List<GetPromo>> call, Throwable t) {
         Toast.makeText(activity, "Gagal menghubungkan ke server, silahkan coba lagi.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,7 +9,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StatusCallback implements e.d_2<List<Object>>{
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class StatusCallback implements Callback<List<Object>>{
     final CekStatusActivity activity;
 
     StatusCallback(CekStatusActivity secondActivity) {
@@ -17,11 +23,11 @@ class StatusCallback implements e.d_2<List<Object>>{
     }
 
     @Override
-    public void a(e.b_2<List<Object>> call, e.E<List<Object>> response) {
-        String responses = new b.a.b.q().a(response.a());
+    public void onResponse(Call<List<Object>> call, Response<List<Object>> response) {
+        String responses = new Gson().toJson(response.body());
         if (!responses.equals("null")){
             try {
-                JSONArray result2 = new JSONArray(new b.a.b.q().a(response.a()));
+                JSONArray result2 = new JSONArray(new Gson().toJson(response.body()));
 
                 for (int i=0; i< result2.length(); i++) {
                     JSONObject explrObject = result2.getJSONObject(i);
@@ -43,15 +49,15 @@ class StatusCallback implements e.d_2<List<Object>>{
                 e.printStackTrace();
             }
         } else {
-            android.support.v7.app.l.a_2 messageBox = new android.support.v7.app.l.a_2(activity);
-            messageBox.b("Sorry");
-            messageBox.a("Data tidak ditemukan");
-            messageBox.b("OK", null);
-            messageBox.c();
+            android.support.v7.app.AlertDialog.Builder messageBox = new android.support.v7.app.AlertDialog.Builder(activity);
+            messageBox.setTitle("Sorry");
+            messageBox.setMessage("Data tidak ditemukan");
+            messageBox.setPositiveButton("OK", null);
+            messageBox.show();
         }        }
 
     @Override
-    public void a(e.b_2<List<Object>> call, Throwable t) {
+    public void onFailure(Call<List<Object>> call, Throwable t) {
         Toast.makeText(activity, "Gagal menghubungkan ke server, silahkan coba lagi.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,7 +15,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StatusListCallback implements e.d_2<List<Object>> {
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class StatusListCallback implements Callback<List<Object>> {
     final DetailStatusActivity activity;
     final RelativeLayout discountLayout;
     final RelativeLayout totalLayout;
@@ -27,11 +33,11 @@ class StatusListCallback implements e.d_2<List<Object>> {
     }
 
     @Override
-    public void a(e.b_2<List<Object>> call, e.E<List<Object>> response) {
-        String res = new b.a.b.q().a(response.a());
+    public void onResponse(Call<List<Object>> call, Response<List<Object>> response) {
+        String res = new Gson().toJson(response.body());
         if (!res.equals("null")){
             try {
-                JSONArray result2 = new JSONArray(new b.a.b.q().a(response.a()));
+                JSONArray result2 = new JSONArray(new Gson().toJson(response.body()));
                 for (int i=0; i< result2.length(); i++){
                     JSONObject explrObject = result2.getJSONObject(i);
                     NumberFormat nf = NumberFormat.getCurrencyInstance(new Locale("in", "ID"));
@@ -85,18 +91,18 @@ class StatusListCallback implements e.d_2<List<Object>> {
                 activity.progressDialog.dismiss();
             }
         } else {
-            android.support.v7.app.l.a_2 messageBox = new android.support.v7.app.l.a_2(activity);
-            messageBox.b("Sorry");
-            messageBox.a("Data tidak ditemukan");
-            messageBox.b("OK", null);
-            messageBox.c();
+            android.support.v7.app.AlertDialog.Builder messageBox = new android.support.v7.app.AlertDialog.Builder(activity);
+            messageBox.setTitle("Sorry");
+            messageBox.setMessage("Data tidak ditemukan");
+            messageBox.setPositiveButton("OK", null);
+            messageBox.show();
             if(activity.progressDialog.isShowing()){
                 activity.progressDialog.dismiss();
             }
         }    }
 
     @Override
-    public void a(e.b_2<List<Object>> call, Throwable t) {
+    public void onFailure(Call<List<Object>> call, Throwable t) {
         Toast.makeText(activity, "Gagal menghubungkan ke server, silahkan coba lagi.", Toast.LENGTH_SHORT).show();
         if(activity.progressDialog.isShowing()){
             activity.progressDialog.dismiss();

@@ -20,6 +20,6 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder {
         // Must run first: the three view fields stay null until TimeLineViewHolder_ViewBinding
         // fills them.
         ButterKnife.bind(this, itemView);
-        mTimelineView.a(viewType);
+        mTimelineView.initLine(viewType);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.github.vipulasri.timelineview.TimelineView;
 
@@ -15,8 +16,16 @@ public class TimeLineViewHolder_ViewBinding implements Unbinder {
 
     // Each id must exist in both item_timeline and item_timeline_line_padding, since
     // TimelineAdapter builds holders from either layout.
-    holder.mDate = butterknife.a.a_2.b(view, R.id.text_timeline_date, "field 'mDate'", TextView.class);
-    holder.mMessage = butterknife.a.a_2.b(view, R.id.text_timeline_title, "field 'mMessage'", TextView.class);
-    holder.mTimelineView = butterknife.a.a_2.b(view, R.id.time_marker, "field 'mTimelineView'", TimelineView.class);
+    holder.mDate = Utils.findRequiredViewAsType(view, R.id.text_timeline_date, "field 'mDate'", TextView.class);
+    holder.mMessage = Utils.findRequiredViewAsType(view, R.id.text_timeline_title, "field 'mMessage'", TextView.class);
+    holder.mTimelineView = Utils.findRequiredViewAsType(view, R.id.time_marker, "field 'mTimelineView'", TimelineView.class);
+  }
+
+  @Override
+  public void unbind() {
+    holder.mDate = null;
+    holder.mMessage = null;
+    holder.mTimelineView = null;
+    holder = null;
   }
 }

@@ -1,6 +1,7 @@
 package com.veltatec.getfix.all;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,18 +32,18 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimeLineViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty, so the adapter can exist before data arrives.
         return items!=null ? items.size() : 0;
     }
 
     @Override
-    public int b(int position) {
-        return TimelineView.a(position, a());
+    public int getItemViewType(int position) {
+        return TimelineView.getTimeLineViewType(position, getItemCount());
     }
 
     @Override
-    public TimeLineViewHolder b(ViewGroup parent, int viewType) {
+    public TimeLineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Context and inflater are kept in fields; the bind method below reads context, so it
         // depends on this having run at least once.
         context = parent.getContext();
@@ -57,7 +58,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimeLineViewHolder> {
     }
 
     @Override
-    public void b(TimeLineViewHolder holder, int position) {
+    public void onBindViewHolder(TimeLineViewHolder holder, int position) {
         // Items need a non-null date; an empty string hides the date line, while null would throw
         // at isEmpty.
         ServiceItem seviceStatusItem = items.get(position);
@@ -68,7 +69,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimeLineViewHolder> {
             holder.mTimelineView.setMarker(MarkerDrawableHelper.createMarker(context, R.drawable.ic_marker_inactive, R.color.colorPrimary));
         } else {
             // Any status other than the two checked above gets the plain ic_marker drawable.
-            holder.mTimelineView.a(a.b.f.a.a_2.c(context, R.drawable.ic_marker), a.b.f.a.a_2.a(context, R.color.colorPrimary));
+            holder.mTimelineView.setMarker(ContextCompat.getDrawable(context, R.drawable.ic_marker), ContextCompat.getColor(context, R.color.colorPrimary));
         }
 
         if (!seviceStatusItem.getDate().isEmpty()) {

@@ -3,7 +3,13 @@ package com.veltatec.getfix.all;
 import android.util.Log;
 import android.view.View;
 
-class VoucherApplyCallback implements e.d_2<Object> {
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class VoucherApplyCallback implements Callback<Object> {
     final VoucherServiceCallback parent;
     final String discountText;
 
@@ -13,14 +19,14 @@ class VoucherApplyCallback implements e.d_2<Object> {
     }
 
     @Override
-    public void a(e.b_2<Object> call, e.E<Object> response) {
-        Object result = response.a();
-        Log.e("TAG", "response 37: " + new b.a.b.q().a(result));
-        android.support.v7.app.l.a_2 voucheraplied = new android.support.v7.app.l.a_2(parent.parent.activity);
-        voucheraplied.b("Selamat");
-        voucheraplied.a("Kode Voucher dapat digunakan, anda mendapat potongan sebesar " + "Rp." + discountText + ",- ");
-        voucheraplied.b("OK", null);
-        voucheraplied.c();
+    public void onResponse(Call<Object> call, Response<Object> response) {
+        Object result = response.body();
+        Log.e("TAG", "response 37: " + new Gson().toJson(result));
+        android.support.v7.app.AlertDialog.Builder voucheraplied = new android.support.v7.app.AlertDialog.Builder(parent.parent.activity);
+        voucheraplied.setTitle("Selamat");
+        voucheraplied.setMessage("Kode Voucher dapat digunakan, anda mendapat potongan sebesar " + "Rp." + discountText + ",- ");
+        voucheraplied.setPositiveButton("OK", null);
+        voucheraplied.show();
 
         parent.parent.detailLayout.setVisibility(View.GONE);
         parent.parent.contentLayout.setVisibility(View.VISIBLE);
@@ -28,6 +34,6 @@ class VoucherApplyCallback implements e.d_2<Object> {
     }
 
     @Override
-    public void a(e.b_2<Object> call, Throwable t) {
+    public void onFailure(Call<Object> call, Throwable t) {
     }
 }

@@ -7,16 +7,22 @@ import com.veltatec.getfix.all.Model.GetPromo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VoucherCallback implements e.d_2<GetPromo> {
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class VoucherCallback implements Callback<GetPromo> {
     final DetailStatusActivity activity;
     final String customerId;
     final String voucherCode;
     final String orderId;
     final RelativeLayout detailLayout;
     final RelativeLayout contentLayout;
-    final android.support.v7.app.l.a_2 dialog;
+    final android.support.v7.app.AlertDialog.Builder dialog;
 
-    VoucherCallback(DetailStatusActivity activity, String customerId, String voucherCode, String orderId, RelativeLayout detailLayout, RelativeLayout contentLayout, android.support.v7.app.l.a_2 dialog) {
+    VoucherCallback(DetailStatusActivity activity, String customerId, String voucherCode, String orderId, RelativeLayout detailLayout, RelativeLayout contentLayout, android.support.v7.app.AlertDialog.Builder dialog) {
         this.activity = activity;
         this.customerId = customerId;
         this.voucherCode = voucherCode;
@@ -27,20 +33,20 @@ class VoucherCallback implements e.d_2<GetPromo> {
     }
 
     @Override
-    public void a(e.b_2<GetPromo> call, e.E<GetPromo> response) {
+    public void onResponse(Call<GetPromo> call, Response<GetPromo> response) {
         try {
-            JSONObject res = new JSONObject(new b.a.b.q().a(response.a()));
+            JSONObject res = new JSONObject(new Gson().toJson(response.body()));
             final String $status = res.getString("status");
             final String[] device = res.getString("device").split(",");
             final String discount = res.getString("diskon");
             final String maxDiscount = res.getString("max_diskon");
             if (Integer.valueOf($status) > 0) {
-                activity.apiService.getServiceData(customerId, voucherCode).a(new VoucherServiceCallback(this, discount, maxDiscount, device));
+                activity.apiService.getServiceData(customerId, voucherCode).enqueue(new VoucherServiceCallback(this, discount, maxDiscount, device));
             } else {
-                dialog.b("Maaf");
-                dialog.a("Kode voucher tidak ditemukan/kadaluarsa.");
-                dialog.b("OK", null);
-                dialog.c();
+                dialog.setTitle("Maaf");
+                dialog.setMessage("Kode voucher tidak ditemukan/kadaluarsa.");
+                dialog.setPositiveButton("OK", null);
+                dialog.show();
             }
 
         } catch (JSONException e) {
@@ -49,6 +55,6 @@ class VoucherCallback implements e.d_2<GetPromo> {
     }
 
     @Override
-    public void a(e.b_2<GetPromo> call, Throwable t) {
+    public void onFailure(Call<GetPromo> call, Throwable t) {
     }
 }

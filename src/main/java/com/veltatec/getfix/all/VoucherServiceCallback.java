@@ -8,7 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VoucherServiceCallback implements e.d_2<List<Object>> {
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class VoucherServiceCallback implements Callback<List<Object>> {
     final VoucherCallback parent;
     final String discount;
     final String maxDiscount;
@@ -22,16 +28,16 @@ class VoucherServiceCallback implements e.d_2<List<Object>> {
     }
 
     @Override
-    public void a(e.b_2<List<Object>> call, e.E<List<Object>> response) {
+    public void onResponse(Call<List<Object>> call, Response<List<Object>> response) {
         try {
-            JSONArray result2 = new JSONArray(new b.a.b.q().a(response.a()));
+            JSONArray result2 = new JSONArray(new Gson().toJson(response.body()));
             for (int i=0; i< result2.length(); i++){
                 JSONObject explrObject = result2.getJSONObject(i);
                 NumberFormat nf = NumberFormat.getCurrencyInstance(new Locale("in", "ID"));
                 String id = explrObject.getString("id");
                 String jenis = explrObject.getString("jenis");
                 String biaya = explrObject.getString("biaya");
-                android.support.v7.app.l.a_2 messageBox;
+                android.support.v7.app.AlertDialog.Builder messageBox;
                 if (!biaya.equals("0")){
                 Integer discResult = Integer.valueOf(biaya) * Integer.valueOf(discount) / 100;
                     String totalCost = "";
@@ -47,23 +53,23 @@ class VoucherServiceCallback implements e.d_2<List<Object>> {
                     for (String responseString : devices) {
                         if (jenis.equals(responseString)) {
                             isDevice = 1;
-                            parent.activity.apiService.applyVoucher(parent.customerId, parent.voucherCode, discount, parent.orderId, totalCost).a(new VoucherApplyCallback(this, discoffer));
+                            parent.activity.apiService.applyVoucher(parent.customerId, parent.voucherCode, discount, parent.orderId, totalCost).enqueue(new VoucherApplyCallback(this, discoffer));
                         }
                     }
                     if (isDevice == 0){
-                        parent.dialog.b("Maaf");
-                        parent.dialog.a("Kode voucher tidak berlaku untuk layanan ini.");
-                        parent.dialog.b("OK", null);
-                        parent.dialog.c();
+                        parent.dialog.setTitle("Maaf");
+                        parent.dialog.setMessage("Kode voucher tidak berlaku untuk layanan ini.");
+                        parent.dialog.setPositiveButton("OK", null);
+                        parent.dialog.show();
                     }
 
 
                 } else {
                     messageBox = parent.dialog;
-                    messageBox.b("Mohon menunggu.");
-                    messageBox.a("Kode voucher bisa digunakan setelah proses perbaikan selesai atau biaya service sudah tertera.");
-                    messageBox.b("OK", null);
-                    messageBox.c();
+                    messageBox.setTitle("Mohon menunggu.");
+                    messageBox.setMessage("Kode voucher bisa digunakan setelah proses perbaikan selesai atau biaya service sudah tertera.");
+                    messageBox.setPositiveButton("OK", null);
+                    messageBox.show();
                 }
             }
 
@@ -74,6 +80,6 @@ class VoucherServiceCallback implements e.d_2<List<Object>> {
     }
 
     @Override
-    public void a(e.b_2<List<Object>> call, Throwable t) {
+    public void onFailure(Call<List<Object>> call, Throwable t) {
     }
 }

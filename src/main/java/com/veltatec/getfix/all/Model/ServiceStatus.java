@@ -1,0 +1,7 @@
+package com.veltatec.getfix.all.Model;
+
+public enum ServiceStatus {
+    ACTIVE,
+    COMPLETED,
+    INACTIVE
+}

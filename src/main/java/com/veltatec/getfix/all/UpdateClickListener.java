@@ -1,0 +1,20 @@
+package com.veltatec.getfix.all;
+
+import android.content.DialogInterface;
+
+class UpdateClickListener implements DialogInterface.OnClickListener
+{
+    final UpdateCallback UC;
+    UpdateClickListener(UpdateCallback paramUpdatecallback)
+    {
+        this.UC = paramUpdatecallback;
+    }
+
+    /**
+     * Opens the app's store page, where the new version is installed.
+     */
+    public void onClick(DialogInterface dialogInterface, int i)
+    {
+        this.UC.activity.openUrl("https://play.google.com/store/apps/details?id=com.example.acme");
+    }
+};
