@@ -26,6 +26,8 @@ public class CekStatusActivity extends AppCompatActivity
     List<String> historyItems;
     ApiService apiService;
     SharedPreferences historyPrefs;
+    // Held here: SharedPreferences keeps only a weak reference to its listeners.
+    StatusPrefsListener prefsListener;
     String lastQuery;
     String lastResult;
 
@@ -73,7 +75,8 @@ public class CekStatusActivity extends AppCompatActivity
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_cekstatus);
         this.historyPrefs = getSharedPreferences("HistoryTR", 0);
-        this.historyPrefs.registerOnSharedPreferenceChangeListener(new StatusPrefsListener(this));
+        this.prefsListener = new StatusPrefsListener(this);
+        this.historyPrefs.registerOnSharedPreferenceChangeListener(this.prefsListener);
         loadHistory();
 
         this.barcodeButton = ((Button)findViewById(R.id.btnBarcode));
