@@ -55,6 +55,8 @@ public class StatusTest extends AppTestBase {
         MainActivity main = startMain();
         main.findViewById(R.id.inputTr).performClick();
         CekStatusActivity activity = follow(CekStatusActivity.class);
+        // SharedPreferences holds its listeners weakly: a collection must not stop the history's.
+        System.gc();
         ((EditText) activity.findViewById(R.id.txtCode)).setText("TR003");
         activity.findViewById(R.id.btnSrc).performClick();
 
