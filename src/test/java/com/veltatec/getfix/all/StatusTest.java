@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.veltatec.getfix.all.Model.ServiceStatus;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -145,8 +147,8 @@ public class StatusTest extends AppTestBase {
         assertEquals("Gagal menghubungkan ke server, silahkan coba lagi.", ShadowToast.getTextOfLatestToast());
     }
 
-    private static java.util.List<ServiceStatus> statuses(DetailStatusActivity activity) {
-        java.util.List<ServiceStatus> statuses = new java.util.ArrayList<>();
+    private static List<ServiceStatus> statuses(DetailStatusActivity activity) {
+        List<ServiceStatus> statuses = new ArrayList<>();
         for (int i = 0; i < activity.items.size(); i++) {
             statuses.add(activity.items.get(i).getStatus());
         }
