@@ -15,6 +15,7 @@ import com.veltatec.getfix.all.api.ApiClient;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -68,7 +69,7 @@ public abstract class AppTestBase {
 
     /** Requests made to path so far. */
     List<RecordedRequest> requestsTo(String path) {
-        List<RecordedRequest> found = new CopyOnWriteArrayList<>();
+        List<RecordedRequest> found = new ArrayList<>();
         for (RecordedRequest request : requests) {
             if (request.getRequestUrl().encodedPath().equals(path)) {
                 found.add(request);
