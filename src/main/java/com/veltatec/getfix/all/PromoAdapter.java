@@ -29,7 +29,7 @@ public class PromoAdapter extends ArrayAdapter<GetPromo> implements View.OnClick
 
         switch (v.getId())
         {
-            case R.id.imgStore:
+            case R.id.imgPromo:
                 Snackbar.make(v, "Release date " +itemOpen.getReleaseDate(), 0)
                         .setAction("No action", null).show();
                 break;
@@ -82,6 +82,8 @@ public class PromoAdapter extends ArrayAdapter<GetPromo> implements View.OnClick
         // Runs for fresh and recycled rows alike, always with the URL of the item at this
         // position.
         Picasso.with(context).load(item.getUrl_image()).into(imageViewHolder.imageView);
+        imageViewHolder.imageView.setOnClickListener(this);
+        imageViewHolder.imageView.setTag(position);
 
 
         return result;

@@ -1,9 +1,12 @@
 package com.veltatec.getfix.all;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +27,7 @@ public class PromoTest extends AppTestBase {
             answers.put("/images/promo" + i + ".png", new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray())));
             promos.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"nama\":\"Promo ").append(i)
                     .append("\",\"url_image\":\"").append(server.url("/images/promo" + i + ".png"))
-                    .append("\",\"date_start\":\"2026-12-01\",\"date_end\":\"2026-12-31\"}");
+                    .append("\",\"date_start\":\"2026-12-0").append(i).append("\",\"date_end\":\"2026-12-31\"}");
         }
         answer("/promos", promos.append("]").toString());
 
@@ -33,7 +36,12 @@ public class PromoTest extends AppTestBase {
         ListView list = activity.listView;
         waitUntil(() -> list.getChildCount() == 2);
         waitUntil(() -> requestsTo("/images/promo1.png").size() == 1 && requestsTo("/images/promo2.png").size() == 1);
-        waitUntil(() -> ((ImageView) list.getChildAt(0)).getDrawable() != null && ((ImageView) list.getChildAt(1)).getDrawable() != null);
+        ImageView second = list.getChildAt(1).findViewById(R.id.imgPromo);
+        waitUntil(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.imgPromo)).getDrawable() != null && second.getDrawable() != null);
+
+        second.performClick();
+        waitUntil(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
+        assertEquals("Release date 2026-12-02", ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
     }
 
     @Test
