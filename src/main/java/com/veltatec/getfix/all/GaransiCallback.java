@@ -99,11 +99,6 @@ class GaransiCallback implements Callback<List<Object>> {
                     }
 
                     activity.guaranteeLayout.setVisibility(View.VISIBLE);
-
-                    // The progress dialog closes once a result has been written to the labels.
-                    if (activity.progressDialog.isShowing()) {
-                        activity.progressDialog.dismiss();
-                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -115,6 +110,11 @@ class GaransiCallback implements Callback<List<Object>> {
             builder.setMessage("Data tidak ditemukan");
             builder.setPositiveButton("OK", null);
             builder.show();
+        }
+
+        // The progress dialog closes whatever the response held: a result, no data or bad data.
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
         }
     }
 

@@ -64,9 +64,9 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimeLineViewHolder> {
         ServiceItem seviceStatusItem = items.get(position);
         //set different marker according to ServiceItem status
         if (seviceStatusItem.getStatus() == ServiceStatus.INACTIVE) {
-            holder.mTimelineView.setMarker(MarkerDrawableHelper.createMarker(context, R.drawable.ic_marker_active, R.color.colorPrimary));
-        } else if (seviceStatusItem.getStatus() == ServiceStatus.ACTIVE) {
             holder.mTimelineView.setMarker(MarkerDrawableHelper.createMarker(context, R.drawable.ic_marker_inactive, R.color.colorPrimary));
+        } else if (seviceStatusItem.getStatus() == ServiceStatus.ACTIVE) {
+            holder.mTimelineView.setMarker(MarkerDrawableHelper.createMarker(context, R.drawable.ic_marker_active, R.color.colorPrimary));
         } else {
             // Any status other than the two checked above gets the plain ic_marker drawable.
             holder.mTimelineView.setMarker(ContextCompat.getDrawable(context, R.drawable.ic_marker), ContextCompat.getColor(context, R.color.colorPrimary));

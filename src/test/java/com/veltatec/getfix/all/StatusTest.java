@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,8 +13,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.vipulasri.timelineview.TimelineView;
 import com.veltatec.getfix.all.Model.ServiceStatus;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,6 +48,15 @@ public class StatusTest extends AppTestBase {
         list.layout(0, 0, 480, 4000);
         TimeLineViewHolder row = (TimeLineViewHolder) list.findViewHolderForAdapterPosition(position);
         return row.mDate.getText() + "|" + row.mMessage.getText();
+    }
+
+    /** The drawable resource that the timeline row at position shows as its marker. */
+    static int marker(DetailStatusActivity activity, int position) throws Exception {
+        rowText(activity, position);
+        TimeLineViewHolder row = (TimeLineViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(position);
+        Field marker = TimelineView.class.getDeclaredField("marker");
+        marker.setAccessible(true);
+        return shadowOf((Drawable) marker.get(row.mTimelineView)).getCreatedFromResId();
     }
 
     static String[] statusText() {
@@ -111,10 +123,12 @@ public class StatusTest extends AppTestBase {
     }
 
     @Test
-    public void timelineMarksTheCurrentStepAndTellsDoneDiscountAndCancel() {
+    public void timelineMarksTheCurrentStepAndTellsDoneDiscountAndCancel() throws Exception {
         answer("/transactions", transaction("1z2026-12-01 09:00x2z2026-12-01 13:30x3z2026-12-02 10:15", "0", "", "0"));
         DetailStatusActivity activity = detail("TR003");
         assertEquals(Arrays.asList(ServiceStatus.INACTIVE, ServiceStatus.INACTIVE, ServiceStatus.ACTIVE), statuses(activity));
+        assertEquals(R.drawable.ic_marker_inactive, marker(activity, 0));
+        assertEquals(R.drawable.ic_marker_active, marker(activity, 2));
 
         answer("/transactions", transaction("1z2026-12-01 09:00x2z2026-12-01 13:30x5z2026-12-02 10:15", "250000", "", "250000"));
         activity = detail("TR003");

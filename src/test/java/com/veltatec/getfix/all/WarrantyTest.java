@@ -78,6 +78,7 @@ public class WarrantyTest extends AppTestBase {
         activity.codeInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertDialog("Data tidak ditemukan");
         assertEquals(View.GONE, activity.guaranteeLayout.getVisibility());
+        assertFalse(activity.progressDialog.isShowing());
 
         server.shutdown();
         activity.checkButton.performClick();
