@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 public class AppContextHolder extends AppCompatActivity {
     /**
      * One context for the whole process; getAppContext returns null until setAppContext has been
-     * called.
+     * called, and again once CpActivity, which sets it, is destroyed.
      */
     private static Context appContext;
 

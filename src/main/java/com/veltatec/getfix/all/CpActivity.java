@@ -40,6 +40,13 @@ public class CpActivity extends AppCompatActivity
         this.listView.setOnItemClickListener(new MapItemClickListener(this));
     }
 
+    protected void onDestroy()
+    {
+        // Lets go of this activity, which onCreate handed to AppContextHolder.
+        AppContextHolder.setAppContext(null);
+        super.onDestroy();
+    }
+
     private class CheckProductTask extends AsyncTask<Void,Void,Void>
     {
         ProgressDialog progressDialog;

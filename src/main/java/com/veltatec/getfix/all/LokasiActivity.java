@@ -26,17 +26,13 @@ public class LokasiActivity extends AppCompatActivity
     }
 
     /**
-     * Must follow onPreExecute, which creates progressDialog; called earlier it throws
-     * NullPointerException. Runs on the background thread from doInBackground.
+     * Must follow onPreExecute, which creates progressDialog; StoreListCallback closes it once the
+     * server answers. Runs on the background thread from doInBackground.
      */
     public void loadLokasi(String deviceToken)
     {
         this.apiService = ((ApiService)ApiClient.getRetrofit().create(ApiService.class));
         this.apiService.getStores(deviceToken).enqueue(new StoreListCallback(this));
-        // Runs right after the call is queued, not after StoreListCallback gets the response.
-        if (this.progressDialog.isShowing()) {
-            this.progressDialog.dismiss();
-        }
     }
 
     protected void onCreate(Bundle paramBundle)
@@ -67,7 +63,7 @@ public class LokasiActivity extends AppCompatActivity
         protected void onPreExecute()
         {
             super.onPreExecute();
-            // Created before doInBackground so loadLokasi finds it set.
+            // Created before doInBackground so StoreListCallback finds it set.
             LokasiActivity.this.progressDialog = new ProgressDialog(LokasiActivity.this);
             LokasiActivity.this.progressDialog.setMessage("Checking Update... \ntekan tombol 'back' untuk membatalkan.");
             LokasiActivity.this.progressDialog.setCancelable(false);

@@ -34,15 +34,12 @@ public class PromoActivity extends AppCompatActivity {
     }
 
     /**
-     * Needs progressDialog already created; CheckUpdateTask.onPreExecute does that before
-     * doInBackground calls here.
+     * Needs progressDialog already created, for PromoCallback to close; CheckUpdateTask.onPreExecute
+     * does that before doInBackground calls here.
      */
     public void loadPromos(String uniqueId){
         apiService = ApiClient.getRetrofit().create(ApiService.class);
         apiService.getPromos(uniqueId).enqueue(new PromoCallback(this));
-        if (progressDialog.isShowing()){
-            progressDialog.dismiss();
-        }
 
     }
 

@@ -75,11 +75,17 @@ class PromoCallback implements Callback<List<GetPromo>> {
             builder.setPositiveButton("OK", null);
             builder.show();
         }
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
 
     }
 
     @Override
     public void onFailure(Call<List<GetPromo>> call, Throwable t) {
         Toast.makeText(activity, "Gagal menghubungkan ke server, silahkan coba lagi.", Toast.LENGTH_SHORT).show();
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
     }
 }

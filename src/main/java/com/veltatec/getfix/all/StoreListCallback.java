@@ -36,10 +36,16 @@ class StoreListCallback implements Callback<List<LocationItem>> {
             messageBox.setPositiveButton("OK", null);
             messageBox.show();
         }
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
     }
 
     @Override
     public void onFailure(Call<List<LocationItem>> call, Throwable t) {
         Toast.makeText(activity, "Gagal menghubungkan ke server, silahkan coba lagi.", Toast.LENGTH_SHORT).show();
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
     }
 }
