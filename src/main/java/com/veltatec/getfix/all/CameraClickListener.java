@@ -1,5 +1,6 @@
 package com.veltatec.getfix.all;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
@@ -8,22 +9,22 @@ import android.view.View;
 
 class CameraClickListener implements View.OnClickListener
 {
-    final MainActivity MAT;
+    final MainActivity activity;
 
-    CameraClickListener(MainActivity paramMainActivity)
+    CameraClickListener(MainActivity activity)
     {
-        this.MAT = paramMainActivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)
     {
-        if (ContextCompat.checkSelfPermission(this.MAT, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(this.activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             // Request code 1; this click only asks for the permission, and the scanner is not
             // opened on this path.
-            ActivityCompat.requestPermissions(this.MAT, new String[]{"android.permission.CAMERA"}, 1);
+            ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.CAMERA}, 1);
             return;
         }
-        Intent scanIntent = new Intent(this.MAT, BarcodeScanActivity.class);
-        this.MAT.startActivity(scanIntent);
+        Intent scanIntent = new Intent(this.activity, BarcodeScanActivity.class);
+        this.activity.startActivity(scanIntent);
     }
 };

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class    CancelClickListener implements DialogInterface.OnClickListener
 {
-    final UpdateCallback UC;
-    CancelClickListener(UpdateCallback paramUpdatecallback)
+    final UpdateCallback callback;
+    CancelClickListener(UpdateCallback callback)
     {
-        this.UC = paramUpdatecallback;
+        this.callback = callback;
     }
 
     /**

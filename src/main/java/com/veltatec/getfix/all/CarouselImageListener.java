@@ -6,10 +6,10 @@ import com.synnapps.carouselview.ImageListener;
 
 class CarouselImageListener implements ImageListener
 {
-    final MainActivity MAT;
-    CarouselImageListener(MainActivity paramMainActivity)
+    final MainActivity activity;
+    CarouselImageListener(MainActivity activity)
     {
-        this.MAT = paramMainActivity;
+        this.activity = activity;
     }
 
     /**
@@ -17,6 +17,6 @@ class CarouselImageListener implements ImageListener
      */
     public void setImageForPosition(int position, ImageView imageView)
     {
-        imageView.setImageResource(this.MAT.slideImages[position]);
+        imageView.setImageResource(this.activity.slideImages[position]);
     }
 };

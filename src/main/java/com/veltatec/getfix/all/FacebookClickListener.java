@@ -4,10 +4,10 @@ import android.view.View;
 
 class    FacebookClickListener implements View.OnClickListener
 {
-    final MainActivity MAT;
-    FacebookClickListener(MainActivity paramMainActivity)
+    final MainActivity activity;
+    FacebookClickListener(MainActivity activity)
     {
-        this.MAT = paramMainActivity;
+        this.activity = activity;
     }
 
     /**
@@ -15,6 +15,6 @@ class    FacebookClickListener implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        this.MAT.openUrl("https://www.facebook.com/acmeshop");
+        this.activity.openUrl("https://www.facebook.com/acmeshop");
     }
 };

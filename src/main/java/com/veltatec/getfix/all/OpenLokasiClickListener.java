@@ -5,10 +5,10 @@ import android.view.View;
 
 class OpenLokasiClickListener implements View.OnClickListener
 {
-    final MainActivity MAT;
-    OpenLokasiClickListener(MainActivity paramMainActivity)
+    final MainActivity activity;
+    OpenLokasiClickListener(MainActivity activity)
     {
-        this.MAT = paramMainActivity;
+        this.activity = activity;
     }
 
     /**
@@ -16,7 +16,7 @@ class OpenLokasiClickListener implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        Intent loctaionIntent = new Intent(this.MAT, LokasiActivity.class);
-        this.MAT.startActivity(loctaionIntent);
+        Intent locationIntent = new Intent(this.activity, LokasiActivity.class);
+        this.activity.startActivity(locationIntent);
     }
 };

@@ -5,10 +5,10 @@ import android.view.View;
 
 class OpenPromoClickListener implements View.OnClickListener
 {
-    final MainActivity MAT;
-    OpenPromoClickListener(MainActivity paramMainActivity)
+    final MainActivity activity;
+    OpenPromoClickListener(MainActivity activity)
     {
-        this.MAT = paramMainActivity;
+        this.activity = activity;
     }
 
     /**
@@ -16,7 +16,7 @@ class OpenPromoClickListener implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        Intent promoIntent = new Intent(this.MAT, PromoActivity.class);
-        this.MAT.startActivity(promoIntent);
+        Intent promoIntent = new Intent(this.activity, PromoActivity.class);
+        this.activity.startActivity(promoIntent);
     }
 };

@@ -5,10 +5,10 @@ import android.view.View;
 
 class OpenStatusTrackClickListener implements View.OnClickListener
 {
-    final MainActivity MAT;
-    OpenStatusTrackClickListener(MainActivity paramMainActivity)
+    final MainActivity activity;
+    OpenStatusTrackClickListener(MainActivity activity)
     {
-        this.MAT = paramMainActivity;
+        this.activity = activity;
     }
 
     /**
@@ -16,7 +16,7 @@ class OpenStatusTrackClickListener implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        Intent statusIntent = new Intent(this.MAT, CekStatusActivity.class);
-        this.MAT.startActivity(statusIntent);
+        Intent statusIntent = new Intent(this.activity, CekStatusActivity.class);
+        this.activity.startActivity(statusIntent);
     }
 };

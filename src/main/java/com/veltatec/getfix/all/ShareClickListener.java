@@ -11,11 +11,11 @@ import android.widget.Toast;
  */
 class ShareClickListener  implements View.OnClickListener
 {
-    final MainActivity MAT;
+    final MainActivity activity;
 
-    ShareClickListener(MainActivity paramMainActivity)
+    ShareClickListener(MainActivity activity)
     {
-        this.MAT = paramMainActivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)
@@ -25,7 +25,7 @@ class ShareClickListener  implements View.OnClickListener
         intentShare.putExtra("android.intent.extra.TEXT", "Aplikasi Acme Gadget service center https://play.google.com/store/apps/details?id=com.example.acme");
         try
         {
-            this.MAT.startActivity(intentShare);
+            this.activity.startActivity(intentShare);
             return;
         }
         catch (ActivityNotFoundException exception)
@@ -34,7 +34,7 @@ class ShareClickListener  implements View.OnClickListener
             // crash.
             exception.printStackTrace();
             Log.d("Share error:", exception.toString());
-            Toast.makeText(this.MAT.getApplicationContext(), "Share gagal.", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Share gagal.", Toast.LENGTH_LONG).show();
         }
     }
 };

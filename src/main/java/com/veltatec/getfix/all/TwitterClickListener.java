@@ -4,11 +4,11 @@ import android.view.View;
 
 class TwitterClickListener implements View.OnClickListener
 {
-    final MainActivity MAT;
+    final MainActivity activity;
 
-    TwitterClickListener(MainActivity paramMainActivity)
+    TwitterClickListener(MainActivity activity)
     {
-        this.MAT = paramMainActivity;
+        this.activity = activity;
     }
 
     /**
@@ -16,6 +16,6 @@ class TwitterClickListener implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        this.MAT.openUrl("https://www.twitter.com/acmeshop");
+        this.activity.openUrl("https://www.twitter.com/acmeshop");
     }
 };

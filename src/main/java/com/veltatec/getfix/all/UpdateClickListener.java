@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class UpdateClickListener implements DialogInterface.OnClickListener
 {
-    final UpdateCallback UC;
-    UpdateClickListener(UpdateCallback paramUpdatecallback)
+    final UpdateCallback callback;
+    UpdateClickListener(UpdateCallback callback)
     {
-        this.UC = paramUpdatecallback;
+        this.callback = callback;
     }
 
     /**
@@ -15,6 +15,6 @@ class UpdateClickListener implements DialogInterface.OnClickListener
      */
     public void onClick(DialogInterface dialogInterface, int i)
     {
-        this.UC.activity.openUrl("https://play.google.com/store/apps/details?id=com.example.acme");
+        this.callback.activity.openUrl("https://play.google.com/store/apps/details?id=com.example.acme");
     }
 };
