@@ -35,28 +35,28 @@ class UpdateCallback implements Callback<List<Object>>
 
     public void onResponse(Call<List<Object>> paramCall, Response<List<Object>> paramResponse)
     {
-        Gson localGson = new Gson();
+        Gson gson = new Gson();
         // Gson serializes a null body as "null", so a missing body shows the error dialog below.
-        if (!localGson.toJson(paramResponse.body()).equals("null"))
+        if (!gson.toJson(paramResponse.body()).equals("null"))
         {
             try
             {
                 // Round-trips the parsed list through JSON to read fields with org.json; a missing
                 // key throws JSONException and ends silently.
-                JSONArray localJSONArray = new JSONArray(new Gson().toJson(paramResponse.body()));
-                for (int i = 0; i < localJSONArray.length(); i++)
+                JSONArray jsonArray = new JSONArray(new Gson().toJson(paramResponse.body()));
+                for (int i = 0; i < jsonArray.length(); i++)
                 {
-                    JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-                    String str1 = localJSONObject.getString("code");
-                    String str2 = localJSONObject.getString("name");
-                    String str3 = localJSONObject.getString("descript");
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    String code = jsonObject.getString("code");
+                    String name = jsonObject.getString("name");
+                    String description = jsonObject.getString("descript");
                     // A non-numeric code throws NumberFormatException, which the catch below does
                     // not handle.
-                    if (Integer.valueOf(str1).intValue() == 3) {
+                    if (Integer.valueOf(code).intValue() == 3) {
                         continue;
                     }
-                    this.dialogBuilder.setTitle("Tersedia Update Versi v" + str2);
-                    this.dialogBuilder.setMessage(str3);
+                    this.dialogBuilder.setTitle("Tersedia Update Versi v" + name);
+                    this.dialogBuilder.setMessage(description);
                     this.dialogBuilder.setPositiveButton("Update", new UpdateClickListener(this));
                     this.dialogBuilder.setNegativeButton("Tidak Sekarang", new CancelClickListener(this));
                     // The shared builder shows one dialog per entry whose code is not 3; an empty
@@ -65,9 +65,9 @@ class UpdateCallback implements Callback<List<Object>>
                 }
                 return;
             }
-            catch (JSONException jSONException)
+            catch (JSONException e)
             {
-                jSONException.printStackTrace();
+                e.printStackTrace();
                 return;
             }
         }
