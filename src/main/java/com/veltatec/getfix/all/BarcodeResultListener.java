@@ -11,8 +11,8 @@ class BarcodeResultListener implements DecodeCallback {
     }
 
     @Override
-    public void onDecoded(Result detailStatus) {
+    public void onDecoded(Result result) {
         // Posted to the UI thread, since starting and finishing activities must happen there.
-        activity.runOnUiThread(new DetailStatusRunnable(this, detailStatus));
+        activity.runOnUiThread(new DetailStatusRunnable(this, result));
     }
 }
