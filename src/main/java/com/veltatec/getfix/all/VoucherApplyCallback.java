@@ -30,7 +30,7 @@ class VoucherApplyCallback implements Callback<Object> {
 
         parent.parent.detailLayout.setVisibility(View.GONE);
         parent.parent.contentLayout.setVisibility(View.VISIBLE);
-        parent.parent.activity.checkPromo(parent.parent.customerId, parent.parent.voucherCode);
+        parent.parent.activity.checkPromo(parent.parent.deviceToken, parent.parent.transactionCode);
     }
 
     @Override

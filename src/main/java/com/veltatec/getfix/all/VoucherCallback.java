@@ -15,18 +15,18 @@ import retrofit2.Response;
 
 class VoucherCallback implements Callback<GetPromo> {
     final DetailStatusActivity activity;
-    final String customerId;
+    final String deviceToken;
+    final String transactionCode;
     final String voucherCode;
-    final String orderId;
     final RelativeLayout detailLayout;
     final RelativeLayout contentLayout;
     final android.support.v7.app.AlertDialog.Builder dialog;
 
-    VoucherCallback(DetailStatusActivity activity, String customerId, String voucherCode, String orderId, RelativeLayout detailLayout, RelativeLayout contentLayout, android.support.v7.app.AlertDialog.Builder dialog) {
+    VoucherCallback(DetailStatusActivity activity, String deviceToken, String transactionCode, String voucherCode, RelativeLayout detailLayout, RelativeLayout contentLayout, android.support.v7.app.AlertDialog.Builder dialog) {
         this.activity = activity;
-        this.customerId = customerId;
+        this.deviceToken = deviceToken;
+        this.transactionCode = transactionCode;
         this.voucherCode = voucherCode;
-        this.orderId = orderId;
         this.detailLayout = detailLayout;
         this.contentLayout = contentLayout;
         this.dialog = dialog;
@@ -36,12 +36,12 @@ class VoucherCallback implements Callback<GetPromo> {
     public void onResponse(Call<GetPromo> call, Response<GetPromo> response) {
         try {
             JSONObject res = new JSONObject(new Gson().toJson(response.body()));
-            final String $status = res.getString("status");
+            final String status = res.getString("status");
             final String[] device = res.getString("device").split(",");
             final String discount = res.getString("diskon");
             final String maxDiscount = res.getString("max_diskon");
-            if (Integer.valueOf($status) > 0) {
-                activity.apiService.getServiceData(customerId, voucherCode).enqueue(new VoucherServiceCallback(this, discount, maxDiscount, device));
+            if (Integer.valueOf(status) > 0) {
+                activity.apiService.getServiceData(deviceToken, transactionCode).enqueue(new VoucherServiceCallback(this, discount, maxDiscount, device));
             } else {
                 dialog.setTitle("Maaf");
                 dialog.setMessage("Kode voucher tidak ditemukan/kadaluarsa.");

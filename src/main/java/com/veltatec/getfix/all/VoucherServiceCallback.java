@@ -53,7 +53,7 @@ class VoucherServiceCallback implements Callback<List<Object>> {
                     for (String responseString : devices) {
                         if (jenis.equals(responseString)) {
                             isDevice = 1;
-                            parent.activity.apiService.applyVoucher(parent.customerId, parent.voucherCode, discount, parent.orderId, totalCost).enqueue(new VoucherApplyCallback(this, discoffer));
+                            parent.activity.apiService.applyVoucher(parent.deviceToken, parent.transactionCode, discount, parent.voucherCode, totalCost).enqueue(new VoucherApplyCallback(this, discoffer));
                         }
                     }
                     if (isDevice == 0){
