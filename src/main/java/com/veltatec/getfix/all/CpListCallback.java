@@ -36,14 +36,14 @@ class CpListCallback implements Callback<List<LocationItem>> {
                     String id = explrObject.getString("id");
                     String nama = explrObject.getString("nama");
                     String alamat = explrObject.getString("alamat");
-                    String OpenHour = explrObject.getString("jam_open");
+                    String openHour = explrObject.getString("jam_open");
                     String closeHour = explrObject.getString("jam_close");
                     String lon = explrObject.getString("lon");
                     String lat = explrObject.getString("lat");
-                    String imgurl = explrObject.getString("email");
+                    String email = explrObject.getString("email");
                     String nohp = explrObject.getString("nohp");
                     String wa = explrObject.getString("wa");
-                    activity.items.add(new LocationItem(id, nama, alamat, OpenHour, closeHour, lon, lat, imgurl, nohp, wa));
+                    activity.items.add(new LocationItem(id, nama, alamat, openHour, closeHour, lon, lat, email, nohp, wa));
                 }
 
                 CpActivity.cpAdapter = new CpAdapter(activity.items, activity.getApplicationContext());
