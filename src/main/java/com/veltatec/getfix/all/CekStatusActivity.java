@@ -50,7 +50,7 @@ public class CekStatusActivity extends AppCompatActivity
      */
     public void loadHistory()
     {
-        this.historyPrefs = getSharedPreferences("HistoryTR", 0);
+        this.historyPrefs = getSharedPreferences("HistoryTR", MODE_PRIVATE);
         // The list view is looked up here, so setContentView must run before the first call.
         this.historyList = ((ListView)findViewById(R.id.listTR));
         // getAll gives no ordering, so the list does not follow the order entries were saved.
@@ -64,7 +64,7 @@ public class CekStatusActivity extends AppCompatActivity
             this.historyItems.add((String)historyEntry.getKey());
             System.out.println("key is " + (String)historyEntry.getKey() + " and value is " + historyEntry.getValue());
         }
-        ArrayAdapter adapter = new ArrayAdapter(this, 17367043, this.historyItems);
+        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.historyItems);
         adapter.notifyDataSetChanged();
         this.historyList.setAdapter(adapter);
         this.historyList.setOnItemClickListener(new StatusItemClickListener(this));
@@ -74,7 +74,7 @@ public class CekStatusActivity extends AppCompatActivity
     {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_cekstatus);
-        this.historyPrefs = getSharedPreferences("HistoryTR", 0);
+        this.historyPrefs = getSharedPreferences("HistoryTR", MODE_PRIVATE);
         this.prefsListener = new StatusPrefsListener(this);
         this.historyPrefs.registerOnSharedPreferenceChangeListener(this.prefsListener);
         loadHistory();

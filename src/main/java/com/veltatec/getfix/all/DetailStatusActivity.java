@@ -44,8 +44,7 @@ public class DetailStatusActivity extends AppCompatActivity
 
     private LinearLayoutManager createLayoutManager()
     {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        return layoutManager;
+        return new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     }
     final String getDeviceCode() {
         return new DeviceIdProvider(this).fetchToken();
@@ -97,7 +96,7 @@ public class DetailStatusActivity extends AppCompatActivity
                 return super.onOptionsItemSelected(paramMenuItem);
             // This id triggers back navigation and falls through to return true; all other ids go
             // to super.
-            case 16908332:
+            case android.R.id.home:
                 onBackPressed();
         }
         return true;

@@ -30,7 +30,7 @@ public class PromoAdapter extends ArrayAdapter<GetPromo> implements View.OnClick
         switch (v.getId())
         {
             case R.id.imgPromo:
-                Snackbar.make(v, "Release date " +itemOpen.getReleaseDate(), 0)
+                Snackbar.make(v, "Release date " +itemOpen.getReleaseDate(), Snackbar.LENGTH_LONG)
                         .setAction("No action", null).show();
                 break;
         }

@@ -20,9 +20,9 @@ class ShareClickListener  implements View.OnClickListener
 
     public void onClick(View view)
     {
-        Intent intentShare = new Intent("android.intent.action.SEND");
+        Intent intentShare = new Intent(Intent.ACTION_SEND);
         intentShare.setType("text/plain");
-        intentShare.putExtra("android.intent.extra.TEXT", "Aplikasi Acme Gadget service center https://play.google.com/store/apps/details?id=com.example.acme");
+        intentShare.putExtra(Intent.EXTRA_TEXT, "Aplikasi Acme Gadget service center https://play.google.com/store/apps/details?id=com.example.acme");
         try
         {
             this.activity.startActivity(intentShare);
