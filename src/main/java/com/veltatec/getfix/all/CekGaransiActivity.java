@@ -45,7 +45,7 @@ public class CekGaransiActivity extends AppCompatActivity
         // These fields are assigned before the request is queued, so they are set by the time the
         // callback runs.
         this.guaranteeLayout = ((LinearLayout)findViewById(R.id.lnrGuarantee));
-        this.apiService = (ApiService)ApiClient.getRetrofit().create(ApiService.class);
+        this.apiService = ApiClient.getRetrofit().create(ApiService.class);
 
         this.apiService.getWarranty(deviceToken, guaranteeCode).enqueue(new GaransiCallback(this));
     }

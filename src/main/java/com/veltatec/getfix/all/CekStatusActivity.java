@@ -38,7 +38,7 @@ public class CekStatusActivity extends AppCompatActivity
 
     public void searchStatus(String deviceToken, String orderCode)
     {
-        this.apiService = ((ApiService)ApiClient.getRetrofit().create(ApiService.class));
+        this.apiService = ApiClient.getRetrofit().create(ApiService.class);
         // The response is handled in StatusCallback; a new service is created on each search.
         this.apiService.getTransactions(deviceToken, orderCode).enqueue(new StatusCallback(this));
     }

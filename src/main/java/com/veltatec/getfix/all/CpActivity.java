@@ -25,7 +25,7 @@ public class CpActivity extends AppCompatActivity
     }
     public void loadProducts(String deviceToken)
     {
-        this.apiService = ((ApiService)ApiClient.getRetrofit().create(ApiService.class));
+        this.apiService = ApiClient.getRetrofit().create(ApiService.class);
         this.apiService.getStores(deviceToken).enqueue(new CpListCallback(this));
     }
 
@@ -36,7 +36,7 @@ public class CpActivity extends AppCompatActivity
         // Set before the task starts, so it is in place when the background load runs.
         AppContextHolder.setAppContext(this);
         this.listView = ((ListView)findViewById(R.id.listCp));
-        new CheckProductTask().execute(new Void[0]);
+        new CheckProductTask().execute();
         this.listView.setOnItemClickListener(new MapItemClickListener(this));
     }
 

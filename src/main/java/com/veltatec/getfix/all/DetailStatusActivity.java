@@ -73,7 +73,7 @@ public class DetailStatusActivity extends AppCompatActivity
         // Null when the starting intent lacks "idtr"; it is then shown and sent as is.
         this.trackingCode = getIntent().getStringExtra("idtr");
         // Created before checkPromo below and before any voucher click, both of which use it.
-        this.apiService = ((ApiService)ApiClient.getRetrofit().create(ApiService.class));
+        this.apiService = ApiClient.getRetrofit().create(ApiService.class);
 
         ((TextView)findViewById(R.id.txtTR)).setText(this.trackingCode);
         EditText inputCode = (EditText)findViewById(R.id.inputPromo);

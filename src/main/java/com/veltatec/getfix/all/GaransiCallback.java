@@ -4,8 +4,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.veltatec.getfix.all.utils.DateFormatter;
-
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -70,8 +68,6 @@ class GaransiCallback implements Callback<List<Object>> {
 
                         Date currentDate = new Date();
                         Date nowDate = simpledateformat.parse(simpledateformat.format(currentDate), new ParsePosition(0));
-
-                        new DateFormatter();
 
                         //milliseconds
                         Long different = convertedDate.getTime() - nowDate.getTime();

@@ -40,7 +40,7 @@ public class LocationAdapter extends ArrayAdapter<LocationItem> implements View.
     public void onClick(View v) {
         // The tag is the row position set in getView, so only views given an Integer tag may route
         // here.
-        LocationItem item=(LocationItem) getItem((Integer) v.getTag());
+        LocationItem item=getItem((Integer) v.getTag());
         switch (v.getId())
         {
             case R.id.imgStore:

@@ -31,7 +31,7 @@ public class LokasiActivity extends AppCompatActivity
      */
     public void loadLokasi(String deviceToken)
     {
-        this.apiService = ((ApiService)ApiClient.getRetrofit().create(ApiService.class));
+        this.apiService = ApiClient.getRetrofit().create(ApiService.class);
         this.apiService.getStores(deviceToken).enqueue(new StoreListCallback(this));
     }
 
@@ -40,7 +40,7 @@ public class LokasiActivity extends AppCompatActivity
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_lokasi);
         this.listView = ((ListView)findViewById(R.id.listLokasi));
-        new LoadLokasiTask().execute(new Void[0]);
+        new LoadLokasiTask().execute();
         this.listView.setOnItemClickListener(new LokasiItemClickListener(this));
     }
 

@@ -24,8 +24,7 @@ public class PromoAdapter extends ArrayAdapter<GetPromo> implements View.OnClick
     @Override
     public void onClick(View v) {
         int position = (Integer)v.getTag();
-        Object object= getItem(position);
-        GetPromo itemOpen = (GetPromo) object;
+        GetPromo itemOpen = getItem(position);
 
         switch (v.getId())
         {
