@@ -54,12 +54,12 @@ public class MainActivity extends AppCompatActivity{
         return src.fetchToken();
     }
 
-    public void fetchSlides(){
+    public void checkVersion(){
         // The builder is made with this activity as context and handed to the callback, so any
         // dialog it shows belongs to this screen.
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        apiService.getSlides().enqueue(new UpdateCallback(this, builder));
+        apiService.getVersions().enqueue(new UpdateCallback(this, builder));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        fetchSlides();
+        checkVersion();
 
         getSessionToken();
 

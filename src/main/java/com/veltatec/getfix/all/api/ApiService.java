@@ -20,7 +20,7 @@ public interface ApiService {
 
     /** App versions: code, name, descript. */
     @GET("versions")
-    Call<List<Object>> getSlides();
+    Call<List<Object>> getVersions();
 
     /** The transaction whose id is code: id, status, jenis, biaya, garansi, kode_promo, biayafix, ket_done, ket_problem, ket_cancel. */
     @GET("transactions")
